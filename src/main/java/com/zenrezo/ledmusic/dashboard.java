@@ -935,7 +935,7 @@ break;
 
 case 9:
 this.state = 19;
-mostCurrent._lbaudiotitle = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _row.Get("TITLE"));
+mostCurrent._lbaudiotitle.setText(BA.ObjectToCharSequence(_row.Get("TITLE")));
 break;
 
 case 19:
@@ -2160,7 +2160,7 @@ break;
 
 case 9:
 this.state = 19;
-mostCurrent._lbtvtitle = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _row.Get("TITLE"));
+mostCurrent._lbtvtitle.setText(BA.ObjectToCharSequence(_row.Get("TITLE")));
 break;
 
 case 19:
