@@ -67,15 +67,51 @@ public abstract class AppHarness {
 		}
 		return out;
 	}
-	/** The host's part: launches main, creates the started starter service, opens the activity main starts. */
-	public static dashboard startApp() throws Exception {
+	public static org.robolectric.android.controller.ActivityController<dashboard> controller;
+
+	/** The host's part: launches main and creates the started starter service. */
+	public static void launch() throws Exception {
 		Robolectric.buildActivity(main.class).setup();
 		Robolectric.buildService(starter.class).create();
 		waitUntil(() -> main.mostCurrent != null && main.mostCurrent._activity != null);
+	}
+	/** Then opens the activity that main starts. */
+	public static dashboard openDashboard() throws Exception {
+		if (main.mostCurrent == null)
+			launch();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		Robolectric.buildActivity(dashboard.class, next).setup();
-		waitUntil(() -> dashboard.mostCurrent != null && dashboard.mostCurrent._lbplay != null && dashboard.mostCurrent._lbplay.getEnabled()
-			&& dashboard.mostCurrent._cvtv._panel.getChildCount() > 0 && dashboard.mostCurrent._cvaudio._panel.getChildCount() > 0);
+		controller = Robolectric.buildActivity(dashboard.class, next).setup();
+		waitUntil(() -> dashboard.mostCurrent != null && dashboard.mostCurrent._lbplay.getObject() != null);
 		return dashboard.mostCurrent;
+	}
+	/** Adds a row to the app's notification table. */
+	public static void insertNotification(String title, String description, String date) {
+		android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+			RuntimeEnvironment.getApplication().getFilesDir() + "/notification.db", null, 0);
+		db.execSQL("INSERT INTO Notification (TITLE, DESCRIPTION, DATE) VALUES (?, ?, ?)", new Object[] {title, description, date});
+		db.close();
+	}
+	/** Opens the dashboard and waits until the player is ready and both lists have their rows. */
+	public static dashboard startApp() throws Exception {
+		dashboard d = openDashboard();
+		waitUntil(() -> d._lbplay.getEnabled() && d._lbartist.getText().length() > 0
+			&& d._cvtv._panel.getChildCount() > 0 && d._cvaudio._panel.getChildCount() > 0);
+		return d;
+	}
+	/** Lets the clock run, as the timers see it. */
+	public static void advance(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+	}
+	/** Changes the station's now-playing track in the served data file. */
+	public void setNowPlaying(String artist, String title) throws Exception {
+		org.json.JSONObject d = new org.json.JSONObject(new String(Files.readAllBytes(data.toPath()), "UTF-8"));
+		d.put("nowplaying", new org.json.JSONObject().put("artist", artist).put("title", title));
+		Files.write(data.toPath(), d.toString().getBytes("UTF-8"));
+	}
+	/** Starts the activity that the app asked for last. */
+	public static <T extends android.app.Activity> T openNext(Class<T> c) {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		org.junit.Assert.assertEquals(c.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(c, next).setup().get();
 	}
 }
