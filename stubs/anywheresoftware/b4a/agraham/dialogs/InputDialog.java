@@ -50,7 +50,10 @@ public class InputDialog {
 		}
 		public void SetSize(int width, int height) {
 			dialog.getWindow().setLayout(width, height);
-			panel.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+			ViewGroup.LayoutParams p = panel.getLayoutParams();
+			p.width = width;
+			p.height = height;
+			panel.setLayoutParams(p);
 		}
 	}
 }
