@@ -63,6 +63,11 @@ public class DashboardTest extends AppHarness {
 	public void playAndPauseSwapTheLabelsAndMoveTheWave() throws Exception {
 		dashboard d = startApp();
 		assertFalse(dashboard._player1.IsPlaying());
+		// The wave sub sleeps 5 s, lowers the amplitude, sleeps 1 s and raises it.
+		advance(5000);
+		assertEquals(0.01f, d._siriv._amplitude, 0);
+		advance(1000);
+		assertEquals(0.8f, d._siriv._amplitude, 0);
 		d._lbplay.getObject().performClick();
 		waitUntil(() -> dashboard._player1.IsPlaying());
 		assertFalse(d._lbplay.getVisible());
