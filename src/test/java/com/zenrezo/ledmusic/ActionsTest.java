@@ -54,31 +54,26 @@ public class ActionsTest extends AppHarness {
 		assertEquals("LED MUSIC APP \n\nhttps://links.example/app\n\nShare", shared(started()));
 	}
 
-	@Test
-	public void notificationRowOpensItsDetailsAndShareSendsThem() throws Exception {
-		launch();
-		insertNotification("Concert", "Sunday at six", "2026-03-01");
-		dashboard d = openDashboard();
-		waitUntil(() -> d._lbplay.getEnabled());
+	private static AlertDialog details(dashboard d) throws Exception {
 		tapRow(d._cvnotification, 0);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && d._lbread.getObject() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && d._lbread.getObject() != null && d._lbread.getText().length() > 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Concert", shadowOf(dialog).getTitle().toString());
 		assertEquals("Sunday at six", d._lbread.getText());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals("Concert\n\nSunday at six\n\nGet App \nhttps://links.example/app", shared(started()));
+		return dialog;
 	}
 
 	@Test
-	public void closeOnTheDetailsStartsNothing() throws Exception {
+	public void notificationRowOpensItsDetailsWhereCloseStartsNothingAndShareSendsThem() throws Exception {
 		launch();
 		insertNotification("Concert", "Sunday at six", "2026-03-01");
 		dashboard d = openDashboard();
-		tapRow(d._cvnotification, 0);
-		waitUntil(() -> d._lbread.getObject() != null && ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		details(d).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		advance(100);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		ShadowAlertDialog.reset();
+		details(d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("Concert\n\nSunday at six\n\nGet App \nhttps://links.example/app", shared(started()));
 	}
 
 	@Test
