@@ -15,7 +15,7 @@ public class StartExample extends AppHarness {
 		dashboard d = startApp();
 		waitUntil(() -> d._lbartist.getText().length() > 0);
 		System.out.println("version: " + d._lbversion.getText());
-		System.out.println("now playing: " + d._lbartist.getText() + " - " + d._lbtrack._lbltext.getText());
+		System.out.println("now playing: " + d._lbartist.getText() + " - " + d._lbtrack._lbltext.getText().toString().trim());
 		System.out.println("tv: " + rows(d._cvtv));
 		System.out.println("audio: " + rows(d._cvaudio));
 		System.out.println("notifications: " + rows(d._cvnotification));
