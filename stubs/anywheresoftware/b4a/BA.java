@@ -158,7 +158,7 @@ public class BA {
 		}
 		return null;
 	}
-	static Object unwrap(Object o) {
+	public static Object unwrap(Object o) {
 		return o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObject() : o;
 	}
 	public static void resumeSub(ResumableSub rs, BA ba, Object[] result) {

@@ -65,7 +65,7 @@ public class Common {
 	/** The sub goes on when the event is raised by this sender (any sender when null). */
 	public static void WaitFor(String event, BA ba, final BA.ResumableSub rs, Object sender) {
 		event = event.toLowerCase(BA.cul);
-		Object s = sender instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) sender).getObject() : sender;
+		Object s = BA.unwrap(sender);
 		if (event.equals("complete") && s instanceof BA.ResumableSub && ((BA.ResumableSub) s).completed) {
 			final BA b = ba;
 			final Object value = ((BA.ResumableSub) s).returnValue;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for B4A's B4XViewWrapper and XUI: the cross-platform view calls the app makes.
+ * Stand-in for B4A's B4XViewWrapper and XUI: the cross-platform view calls the app makes, on top of
+ * ViewWrapper's place, size and visibility.
  */
 package anywheresoftware.b4a.objects;
 
@@ -18,46 +19,19 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.io.InputStream;
 
-public class B4XViewWrapper extends AbsObjectWrapper<Object> {
-	private View view() {
-		return (View) getObject();
-	}
-	public int getLeft() {
-		return ViewWrapper.params(view()).left;
-	}
-	public int getTop() {
-		return ViewWrapper.params(view()).top;
-	}
-	public int getWidth() {
-		return ViewWrapper.size(view(), true);
-	}
-	public int getHeight() {
-		return ViewWrapper.size(view(), false);
-	}
-	public void setWidth(int width) {
-		SetLayoutAnimated(0, getLeft(), getTop(), width, ViewWrapper.params(view()).height);
-	}
-	public void setHeight(int height) {
-		SetLayoutAnimated(0, getLeft(), getTop(), ViewWrapper.params(view()).width, height);
-	}
-	public void setVisible(boolean visible) {
-		view().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
-	public boolean getVisible() {
-		return view().getVisibility() == View.VISIBLE;
-	}
+public class B4XViewWrapper extends ViewWrapper<View> {
 	public B4XViewWrapper getParent() {
-		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view().getParent());
+		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), getObject().getParent());
 	}
 	public void LoadLayout(String name, BA ba) throws Exception {
-		LayoutBuilder.loadLayout(name, ba, (ViewGroup) view());
+		LayoutBuilder.loadLayout(name, ba, (ViewGroup) getObject());
 	}
 	public void SetColorAndBorder(int color, int borderWidth, int borderColor, int cornerRadius) {
 		GradientDrawable d = new GradientDrawable();
 		d.setColor(color);
 		d.setStroke(borderWidth, borderColor);
 		d.setCornerRadius(cornerRadius);
-		view().setBackground(d);
+		getObject().setBackground(d);
 	}
 	/** The new visibility shows at once; the fade time is not played. */
 	public void SetVisibleAnimated(int duration, boolean visible) {
@@ -65,7 +39,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 	/** The view takes its new place at once; the move time is not played. */
 	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-		ViewWrapper.place(view(), left, top, width, height);
+		place(getObject(), left, top, width, height);
 	}
 
 	public static class XUI {

@@ -6,9 +6,7 @@ package anywheresoftware.b4a.objects;
 import android.view.View;
 
 public class SimpleExoPlayerViewWrapper extends ViewWrapper<View> {
-	private SimpleExoPlayerWrapper player;
-
+	/** Nothing is rendered, so the view keeps no player. */
 	public void setPlayer(SimpleExoPlayerWrapper player) {
-		this.player = player;
 	}
 }

@@ -12,13 +12,13 @@ import anywheresoftware.b4a.BALayout;
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public static int lastId;
 
-	static BALayout.LayoutParams params(View v) {
+	private static BALayout.LayoutParams params(View v) {
 		ViewGroup.LayoutParams p = v.getLayoutParams();
 		if (p instanceof BALayout.LayoutParams)
 			return (BALayout.LayoutParams) p;
 		return new BALayout.LayoutParams(v.getLeft(), v.getTop(), p == null ? v.getWidth() : p.width, p == null ? v.getHeight() : p.height);
 	}
-	static int size(View v, boolean width) {
+	private static int size(View v, boolean width) {
 		int s = width ? params(v).width : params(v).height;
 		return s >= 0 ? s : width ? v.getWidth() : v.getHeight();
 	}
