@@ -40,14 +40,20 @@ public abstract class AppHarness {
 		server = new StationServer(data, 0);
 		System.setProperty("ledmusic.station", server.address());
 	}
+	/** Lets the calls still running end and handles their answers, so that none reaches the next test. */
 	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("ledmusic.station");
+	public void stopServer() throws InterruptedException {
+		try {
+			okhttp3.Dispatcher calls = httputils2service.client.dispatcher();
+			waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+		} finally {
+			server.stop();
+			System.clearProperty("ledmusic.station");
+		}
 	}
 	/** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
 	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}

@@ -25,12 +25,11 @@ import java.util.Arrays;
 public class DashboardTest extends AppHarness {
 	@Test
 	public void createShowsTabsListsVersionAndNowPlaying() throws Exception {
-		dashboard d = openDashboard();
+		dashboard d = startApp();
 		assertEquals("LED MUSIC V - 1.0", d._lbversion.getText());
 		assertEquals(4, d._astabmenu1._tabs.size());
 		assertTrue(d._pnhome.getVisible());
 		assertFalse(d._pntv.getVisible() || d._pnmusic.getVisible() || d._pnnotification.getVisible());
-		waitUntil(() -> d._lbplay.getEnabled() && d._cvtv._panel.getChildCount() == 2 && d._cvaudio._panel.getChildCount() == 2);
 		assertEquals(Arrays.asList("Live Worship Session", "Praise Night"), rows(d._cvtv));
 		assertEquals(Arrays.asList("Grace Song | Example Choir", "Hallelujah | Sample Singers"), rows(d._cvaudio));
 		assertTrue(d._label1.getVisible());
