@@ -53,7 +53,8 @@ public class astabmenu {
 	}
 	public Bitmap _fonttobitmap(String text, boolean materialIcons, float fontSize, int color) {
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setTypeface(Typeface.DEFAULT);
+		// Without Material icons the code points are FontAwesome's, from the font in the app's assets.
+		p.setTypeface(materialIcons ? Typeface.DEFAULT : Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome-webfont.ttf"));
 		p.setColor(color);
 		p.setTextSize(fontSize * Common.Density);
 		Paint.FontMetrics fm = p.getFontMetrics();

@@ -110,6 +110,30 @@ public class DashboardTest extends AppHarness {
 		}
 	}
 
+	@Test
+	public void tabIconsDifferAndEachListStartsBelowTheHeader() throws Exception {
+		dashboard d = startApp();
+		java.util.Set<String> icons = new java.util.HashSet<String>();
+		for (android.widget.ImageView tab : d._astabmenu1._tabs) {
+			Bitmap b = ((BitmapDrawable) tab.getDrawable()).getBitmap();
+			int[] pixels = new int[b.getWidth() * b.getHeight()];
+			b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+			icons.add(Arrays.toString(pixels));
+		}
+		assertEquals(4, icons.size());
+		int[] at = new int[2];
+		int header = 0;
+		for (String tag : new String[] {"imageview1", "lbmenu"}) {
+			View v = d._activity.getObject().findViewWithTag(tag);
+			v.getLocationInWindow(at);
+			header = Math.max(header, at[1] + v.getHeight());
+		}
+		for (b4a.example3.customlistview list : new b4a.example3.customlistview[] {d._cvtv, d._cvaudio, d._cvnotification}) {
+			((View) list._asview().getObject()).getLocationInWindow(at);
+			assertTrue(at[1] >= header);
+		}
+	}
+
 	private static int shown(dashboard d) {
 		return ((BitmapDrawable) d._imageslider1._image.getDrawable()).getBitmap().getPixel(5, 5);
 	}
