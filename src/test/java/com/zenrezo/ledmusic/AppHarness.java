@@ -45,7 +45,12 @@ public abstract class AppHarness {
 	public void stopServer() throws InterruptedException {
 		try {
 			okhttp3.Dispatcher calls = httputils2service.client.dispatcher();
-			waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+			// An answer's handler may start the next call, so none may run before the looper is idled nor after.
+			waitUntil(() -> {
+				boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+				shadowOf(Looper.getMainLooper()).idle();
+				return none && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+			});
 		} finally {
 			server.stop();
 			System.clearProperty("ledmusic.station");
