@@ -814,8 +814,7 @@ public static String  _activity_resume() throws Exception{
 // Setting the track text to its own value presumably refreshes the scrolling label after a resume.
 mostCurrent._lbtrack._settext(mostCurrent._lbtrack._gettext());
 mostCurrent._imageslider1._nextimage();
-// Each resume inverts the slider timer's enabled state instead of setting it to a fixed value.
-_timer1.setEnabled(Common.Not(_timer1.getEnabled()));
+_timer1.setEnabled(true);
 return "";
 }
 public static String  _astabmenu1_tabclick(int _tab) throws Exception{
@@ -1110,6 +1109,7 @@ break;
 case 3:
 this.state = 4;
 this.catchState = 15;
+_connectaduio = "";
 _http = new httpjob();
 _http._initialize(processBA,"",dashboard.getObject());
 _http._download2("https://apps.example/Applications/music.php",new String[]{"action","SongAudio","ID",BA.ObjectToString(_value)});
@@ -1190,15 +1190,16 @@ Common.LogImpl("13276822",BA.ObjectToString(Common.LastException(mostCurrent.act
 break;
 
 // This state is reached on success, on HTTP failure and after a caught exception alike. A view
-// intent for _connectaduio is therefore always started, using whatever URL the last successful
-// lookup left in that static field.
+// intent is started only when this click's lookup found a URL.
 case 16:
 this.state = -1;
 this.catchState = 0;
 Common.LogImpl("13276825",_connectaduio,0);
+if (_connectaduio.length()>0) { 
 _browser = new IntentWrapper();
 _browser.Initialize(_browser.ACTION_VIEW,_connectaduio);
 Common.StartActivity(processBA,_browser.getObject());
+}
 break;
 
 default:
@@ -1360,6 +1361,7 @@ return;
 
 case 0:
 this.state = 1;
+_connecttv = "";
 _http = new httpjob();
 _http._initialize(processBA,"",dashboard.getObject());
 _http._download2("https://apps.example/Applications/music.php",new String[]{"action","Song","ID",BA.ObjectToString(_value)});
@@ -1408,8 +1410,7 @@ break;
 
 case 6:
 this.state = 19;
-// The last row's URL wins. _connecttv is static and keeps its value across clicks and failed
-// lookups.
+// The last row's URL wins. _connecttv is cleared when each click's lookup starts.
 _connecttv = BA.ObjectToString(_row.Get("URL"));
 break;
 
@@ -1442,12 +1443,14 @@ case 13:
 this.state = 16;
 this.catchState = 15;
 // The launch sits in its own catch block. If starting the activity throws, the toast asks the user
-// to install the app and the click ends quietly.
+// to install the app and the click ends quietly. Nothing is launched when the lookup found no URL.
+if (_connecttv.length()>0) { 
 mostCurrent._i.Initialize(mostCurrent._i.ACTION_VIEW,_connecttv);
 mostCurrent._i.PutExtra("force_fullscreen",true);
 mostCurrent._i.PutExtra("force_autoplay",true);
 mostCurrent._i.SetComponent("com.google.android.youtube/.UrlActivity");
 Common.StartActivity(processBA,mostCurrent._i.getObject());
+}
 break;
 
 // This catch block covers only the launch step; the HTTP part above runs outside any catch state.
@@ -1967,11 +1970,9 @@ break;
 case 11:
 // The staged pair is compared with the stored pair that the labels display.
 this.state = 16;
-// A notification is posted only when both the title and the artist differ from the stored ones. If
-// only one of them changes, the stored pair stays as it was, and the labels below keep showing the
-// stored values. For example, stored "A - X" and fetched "A - Y" posts nothing, and the track
-// label still reads X.
-if (!_nowtitle.equals(_newtitle) && !_nowartist.equals(_newartist)) { 
+// A notification is posted when the title or the artist differs from the stored one, and the
+// stored pair then takes the fetched values that the labels below show.
+if (!_nowtitle.equals(_newtitle) || !_nowartist.equals(_newartist)) { 
 this.state = 13;
 }else {
 this.state = 15;

@@ -106,6 +106,20 @@ public class ActionsTest extends AppHarness {
 	}
 
 	@Test
+	public void aRowWhoseLookupFailsOpensNothing() throws Exception {
+		dashboard d = startApp();
+		tapRow(d._cvaudio, 0);
+		started();
+		tapRow(d._cvtv, 0);
+		started();
+		server.stop();
+		tapRow(d._cvaudio, 1);
+		tapRow(d._cvtv, 1);
+		settle();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
 	public void logoShowsAboutUs() throws Exception {
 		dashboard d = startApp();
 		d._activity.getObject().findViewWithTag("imageview1").performClick();

@@ -40,17 +40,21 @@ public abstract class AppHarness {
 		server = new StationServer(data, 0);
 		System.setProperty("ledmusic.station", server.address());
 	}
-	/** Lets the calls still running end and handles their answers, so that none reaches the next test. */
+	/** Lets the calls still running end and handles their answers. */
+	public static void settle() throws InterruptedException {
+		okhttp3.Dispatcher calls = httputils2service.client.dispatcher();
+		// An answer's handler may start the next call, so none may run before the looper is idled nor after.
+		waitUntil(() -> {
+			boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+			shadowOf(Looper.getMainLooper()).idle();
+			return none && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+		});
+	}
+	/** Settles, so that no call reaches the next test. */
 	@After
 	public void stopServer() throws InterruptedException {
 		try {
-			okhttp3.Dispatcher calls = httputils2service.client.dispatcher();
-			// An answer's handler may start the next call, so none may run before the looper is idled nor after.
-			waitUntil(() -> {
-				boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-				shadowOf(Looper.getMainLooper()).idle();
-				return none && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-			});
+			settle();
 		} finally {
 			server.stop();
 			System.clearProperty("ledmusic.station");

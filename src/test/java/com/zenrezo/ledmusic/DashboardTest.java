@@ -141,9 +141,9 @@ public class DashboardTest extends AppHarness {
 	@Test
 	public void bannerSliderShowsTheNextBannerEachTickAndWraps() throws Exception {
 		dashboard d = startApp();
-		// The first resume shows banner 1 and turns the slider timer off; the next turns it on.
+		int first = shown(d);
 		controller.pause().resume();
-		waitUntil(() -> dashboard._timer1.getEnabled());
+		waitUntil(() -> shown(d) != first);
 		int[] colours = new int[4];
 		for (int i = 0; i < 4; i++) {
 			final int seen = i == 0 ? 0 : colours[i - 1];
@@ -159,18 +159,21 @@ public class DashboardTest extends AppHarness {
 	}
 
 	@Test
-	public void resumeRefreshesTheTrackShowsTheNextBannerAndTogglesTheSlider() throws Exception {
+	public void resumeRefreshesTheTrackShowsTheNextBannerAndKeepsTheSliderRunning() throws Exception {
 		dashboard d = startApp();
 		String track = d._lbtrack._gettext();
 		int banner = shown(d);
-		assertFalse(dashboard._timer1.getEnabled());
+		assertTrue(dashboard._timer1.getEnabled());
 		controller.pause();
 		assertEquals(null, dashboard.mostCurrent);
 		controller.resume();
-		waitUntil(() -> dashboard._timer1.getEnabled() && shown(d) != banner);
+		waitUntil(() -> shown(d) != banner);
+		assertTrue(dashboard._timer1.getEnabled());
 		assertEquals(track, d._lbtrack._gettext());
 		assertEquals(track.replaceAll("\\[/?color[^]]*]", "").trim(), d._lbtrack._lbltext.getText().toString().trim());
+		int next = shown(d);
 		controller.pause().resume();
-		waitUntil(() -> !dashboard._timer1.getEnabled());
+		waitUntil(() -> shown(d) != next);
+		assertTrue(dashboard._timer1.getEnabled());
 	}
 }

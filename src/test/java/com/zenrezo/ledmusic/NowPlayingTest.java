@@ -49,19 +49,18 @@ public class NowPlayingTest extends AppHarness {
 	}
 
 	@Test
-	public void aChangeOfOneAloneIsNeitherNotifiedNorShown() throws Exception {
+	public void aChangeOfTheTitleOrTheArtistAloneIsNotifiedAndShown() throws Exception {
 		dashboard d = startApp();
 		poll("Morning Praise");
-		nm.cancelAll();
 		setNowPlaying("Example Choir", "Other Song");
 		poll("Other Song");
-		assertEquals(0, shadowOf(nm).size());
-		assertEquals("Morning Praise", track(d));
-		setNowPlaying("Other Choir", "Morning Praise");
-		poll("Morning Praise");
+		assertEquals("Example Choir - Other Song", notified());
+		assertEquals("Other Song", track(d));
+		setNowPlaying("Other Choir", "Other Song");
+		advance(3000);
 		waitUntil(() -> dashboard._newartist.equals("Other Choir"));
-		assertEquals(0, shadowOf(nm).size());
-		assertEquals("Example Choir", d._lbartist.getText());
+		assertEquals("Other Choir - Other Song", notified());
+		assertEquals("Other Choir", d._lbartist.getText());
 	}
 
 	@Test

@@ -34,6 +34,15 @@ public class ScreensTest extends AppHarness {
 	}
 
 	@Test
+	@Config(qualifiers = "w340dp-h460dp")
+	public void dashboardTakesTheMiddleScreenVariant() throws Exception {
+		ViewGroup root = openDashboard()._activity.getObject();
+		below(root, "lbtrack", "label2", 0.04);
+		below(root, "label2", "panel2", 0.01);
+		below(root, "label2", "circletrimmer1", 0.1);
+	}
+
+	@Test
 	@Config(qualifiers = "w460dp-h640dp")
 	public void dashboardTakesTheLargeScreenVariant() throws Exception {
 		ViewGroup root = openDashboard()._activity.getObject();

@@ -42,8 +42,8 @@ public class LS_dashboard {
         views.get("label1").vw.setTop((int) (views.get("lbwave").vw.getTop() + views.get("lbwave").vw.getHeight() / 2 + height * 0.05d - views.get("label1").vw.getHeight() / 2));
         views.get("lbartist").vw.setTop((int) (views.get("label1").vw.getTop() + views.get("label1").vw.getHeight() / 2 + height * 0.05d - views.get("lbartist").vw.getHeight() / 2));
         views.get("lbtrack").vw.setTop((int) (views.get("lbartist").vw.getTop() + views.get("lbartist").vw.getHeight() / 2 + height * 0.05d - views.get("lbtrack").vw.getHeight() / 2));
-        views.get("panel2").vw.setTop((int) (views.get("label2").vw.getTop() + views.get("label2").vw.getHeight() / 2 + 0.01d * height - views.get("panel2").vw.getHeight() / 2));
         views.get("label2").vw.setTop((int) (views.get("lbtrack").vw.getTop() + views.get("lbtrack").vw.getHeight() / 2 + 0.04d * height - views.get("label2").vw.getHeight() / 2));
+        views.get("panel2").vw.setTop((int) (views.get("label2").vw.getTop() + views.get("label2").vw.getHeight() / 2 + 0.01d * height - views.get("panel2").vw.getHeight() / 2));
         // circletrimmer1 centers 10% of height below the label2 center, so it must run after
         // label2's top is set.
         views.get("circletrimmer1").vw.setTop((int) (views.get("label2").vw.getTop() + views.get("label2").vw.getHeight() / 2 + height * 0.1d - views.get("circletrimmer1").vw.getHeight() / 2));
