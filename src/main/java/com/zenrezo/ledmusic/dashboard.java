@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -2055,23 +2054,23 @@ int _offset = 0;
 // The flag is flipped before anything moves. The overlay fade and the slide direction both read
 // the new value.
 _overlayvisible = anywheresoftware.b4a.keywords.Common.Not(_overlayvisible);
-mostCurrent._overlay.SetVisibleAnimated((int) (300),_overlayvisible);
+mostCurrent._overlay.SetVisibleAnimated(300,_overlayvisible);
 _offset = 0;
 // The offset is the drawer height minus 8dip. For example, parent 800 px, drawer 300 px and
 // density 1 give an offset of 292. Open, the drawer's top sits at 508 and its last 8 px are below
 // the parent's bottom edge.
-_offset = (int) (mostCurrent._pnlbottom.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
+_offset = mostCurrent._pnlbottom.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8);
 if (_overlayvisible) { 
 // Opening first snaps the drawer to just below the parent's bottom edge with a 0 ms layout, then
 // slides it up over 300 ms. This way the animation always starts off screen, wherever the panel
 // was before.
-mostCurrent._pnlbottom.SetLayoutAnimated((int) (0),(int) (0),mostCurrent._pnlbottom.getParent().getHeight(),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
-mostCurrent._pnlbottom.SetLayoutAnimated((int) (300),(int) (0),(int) (mostCurrent._pnlbottom.getParent().getHeight()-_offset),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
+mostCurrent._pnlbottom.SetLayoutAnimated(0,0,mostCurrent._pnlbottom.getParent().getHeight(),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
+mostCurrent._pnlbottom.SetLayoutAnimated(300,0,mostCurrent._pnlbottom.getParent().getHeight()-_offset,mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
  }else {
 // Closing mirrors opening: it snaps to the open position, then slides down over 300 ms until the
 // top reaches the parent's bottom edge.
-mostCurrent._pnlbottom.SetLayoutAnimated((int) (0),(int) (0),(int) (mostCurrent._pnlbottom.getParent().getHeight()-_offset),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
-mostCurrent._pnlbottom.SetLayoutAnimated((int) (300),(int) (0),mostCurrent._pnlbottom.getParent().getHeight(),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
+mostCurrent._pnlbottom.SetLayoutAnimated(0,0,mostCurrent._pnlbottom.getParent().getHeight()-_offset,mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
+mostCurrent._pnlbottom.SetLayoutAnimated(300,0,mostCurrent._pnlbottom.getParent().getHeight(),mostCurrent._pnlbottom.getWidth(),mostCurrent._pnlbottom.getHeight());
  };
 return "";
 }
@@ -2229,8 +2228,7 @@ this.state = -1;
 // The canvas draws onto the wave label, so the label must already be laid out with its final size.
 mostCurrent._canvas1.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._lbwave.getObject()));
 mostCurrent._siriv._initialize(processBA,5);
-float _width = mostCurrent._lbwave.getWidth();
-mostCurrent._siriv._siriwavefunc(mostCurrent._canvas1,_width,mostCurrent._lbwave.getHeight(),1.0F,1.0F,0.12F,6.0F,0.005F,0.05F,46,46,46,true);
+mostCurrent._siriv._siriwavefunc(mostCurrent._canvas1,mostCurrent._lbwave.getWidth(),mostCurrent._lbwave.getHeight(),1.0F,1.0F,0.12F,6.0F,0.005F,0.05F,46,46,46,true);
 // The wave runs at its initial settings for 5 s, then drops to amplitude 0.01 for 1 s, then rises
 // to 0.8.
 Common.Sleep(mostCurrent.activityBA,this,5000);

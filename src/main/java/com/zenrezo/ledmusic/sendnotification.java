@@ -1,11 +1,7 @@
 package com.zenrezo.ledmusic;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
