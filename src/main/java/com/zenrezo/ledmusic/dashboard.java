@@ -162,7 +162,7 @@ public class dashboard extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from SDK 11, so it is called by reflection and any failure
         // is only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -197,7 +197,7 @@ public class dashboard extends Activity implements B4AActivity{
 			android.view.MenuItem menuItem = menu.add(mi.title);
 			if (mi.drawable != null)
 				menuItem.setIcon(mi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (mi.addToBar) {
 				        java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
@@ -266,7 +266,7 @@ protected void onStop() {
 			// pass. Other keys are handled directly and fall through to the default handling when
 			// the event returns false.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -397,10 +397,10 @@ protected void onStop() {
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // A grant result of 0 is PERMISSION_GRANTED. One event is raised per requested permission.
+        // One event is raised per requested permission.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -1049,7 +1049,7 @@ String _channelid = "";
 JavaObject _channel = null;
 JavaObject _manager = null;
 // Below SDK 26 nothing is created; the notification is then shown without a channel.
-if (Phone.getSdkVersion()>=26) { 
+if (Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.O) { 
 _context = new JavaObject();
 _context.InitializeContext(processBA);
 // Channel ids are built from the number. For example, 4 gives "channel_4".
