@@ -418,7 +418,7 @@ public B4XCanvas _canvas1 = null;
 public circletrimmer _circletrimmer1 = null;
 public static B4XViewWrapper.XUI _xui = null;
 public static String _appversionname = "";
-public static String _pakname = "";
+public static String _appname = "";
 public LabelWrapper _lbwave = null;
 public astabmenu _astabmenu1 = null;
 public LabelWrapper _lbplay = null;
@@ -446,7 +446,7 @@ public LabelWrapper _lbndate = null;
 public static float _f = 0f;
 public InputDialog.CustomLayoutDialog _detailsdialog = null;
 public LabelWrapper _lbread = null;
-public IntentWrapper _lbshare1 = null;
+public IntentWrapper _shareintent = null;
 public Phone.PhoneIntents _p1 = null;
 public Phone.PhoneWakeState _wake = null;
 public static String _connect = "";
@@ -459,7 +459,7 @@ public customlistview _cvtv = null;
 public SimpleExoPlayerViewWrapper _smtv = null;
 public IntentWrapper _i = null;
 public static exoplayerextra _playerex = null;
-public static String _connectaduio = "";
+public static String _connectaudio = "";
 public customlistview _cvaudio = null;
 public PanelWrapper _pnmusic = null;
 public LabelWrapper _lbaudiotitle = null;
@@ -591,7 +591,7 @@ mostCurrent._imageslider1._numberofimages = 3;
 _over();
 mostCurrent._lbpauce.setVisible(false);
 mostCurrent._label1.setVisible(false);
-mostCurrent._lbversion.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("",_pakname)+" V - "+Common.SmartStringFormatter("",_appversionname)));
+mostCurrent._lbversion.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("",_appname)+" V - "+Common.SmartStringFormatter("",_appversionname)));
 mostCurrent._textengine._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
 mostCurrent._textengine._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
 mostCurrent._lbtrack._settextengine(mostCurrent._textengine);
@@ -753,7 +753,7 @@ break;
 
 case 32:
 this.state = 45;
-mostCurrent._cvaudio._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createlistitemaduio(BA.ObjectToString(_row.Get("TITLE")),BA.ObjectToString(_row.Get("ARTIST")),mostCurrent._cvaudio._asview().getWidth(),Common.DipToCurrent(90)).getObject()),_row.Get("ID"));
+mostCurrent._cvaudio._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createlistitemaudio(BA.ObjectToString(_row.Get("TITLE")),BA.ObjectToString(_row.Get("ARTIST")),mostCurrent._cvaudio._asview().getWidth(),Common.DipToCurrent(90)).getObject()),_row.Get("ID"));
 break;
 
 case 45:
@@ -980,12 +980,12 @@ default:
 }
 
 public static String  _btnshare_click() throws Exception{
-mostCurrent._lbshare1 = new IntentWrapper();
-mostCurrent._lbshare1.Initialize(mostCurrent._lbshare1.ACTION_SEND,"");
-mostCurrent._lbshare1.SetType("text/plain");
-mostCurrent._lbshare1.PutExtra(mostCurrent._lbshare1.EXTRA_TEXT,"LED MUSIC APP  "+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"ARTIST : "+Common.SmartStringFormatter("",_artist)+Common.SmartStringFormatter("","\n")+"TITLE : "+Common.SmartStringFormatter("",_title)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"https://links.example/now-playing"+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Click to Listen to Non-Stop Music");
-mostCurrent._lbshare1.WrapAsIntentChooser("Share Application Via...");
-Common.StartActivity(processBA,mostCurrent._lbshare1.getObject());
+mostCurrent._shareintent = new IntentWrapper();
+mostCurrent._shareintent.Initialize(mostCurrent._shareintent.ACTION_SEND,"");
+mostCurrent._shareintent.SetType("text/plain");
+mostCurrent._shareintent.PutExtra(mostCurrent._shareintent.EXTRA_TEXT,"LED MUSIC APP  "+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"ARTIST : "+Common.SmartStringFormatter("",_artist)+Common.SmartStringFormatter("","\n")+"TITLE : "+Common.SmartStringFormatter("",_title)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"https://links.example/now-playing"+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Click to Listen to Non-Stop Music");
+mostCurrent._shareintent.WrapAsIntentChooser("Share Application Via...");
+Common.StartActivity(processBA,mostCurrent._shareintent.getObject());
 return "";
 }
 public static String  _circletrimmer1_changevalue(int _value) throws Exception{
@@ -1019,7 +1019,7 @@ mostCurrent._lbntitle.setText(BA.ObjectToCharSequence(_title));
 mostCurrent._lbndate.setText(BA.ObjectToCharSequence(_date));
 return _p;
 }
-public static PanelWrapper  _createlistitemaduio(String _title,String _artist,int _width,int _height) throws Exception{
+public static PanelWrapper  _createlistitemaudio(String _title,String _artist,int _width,int _height) throws Exception{
 PanelWrapper _p = null;
 _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
@@ -1108,7 +1108,7 @@ break;
 case 3:
 this.state = 4;
 this.catchState = 15;
-_connectaduio = "";
+_connectaudio = "";
 _http = new httpjob();
 _http._initialize(processBA,"",dashboard.getObject());
 _http._download2("https://apps.example/Applications/music.php",new String[]{"action","SongAudio","ID",BA.ObjectToString(_value)});
@@ -1160,7 +1160,7 @@ this.state = 19;
 _title = BA.ObjectToString(_row.Get("TITLE"));
 _artist = BA.ObjectToString(_row.Get("ARTIST"));
 // When the response holds several rows, the last row's title, artist and URL win.
-_connectaduio = BA.ObjectToString(_row.Get("URL"));
+_connectaudio = BA.ObjectToString(_row.Get("URL"));
 break;
 
 case 19:
@@ -1193,10 +1193,10 @@ break;
 case 16:
 this.state = -1;
 this.catchState = 0;
-Common.LogImpl("13276825",_connectaduio,0);
-if (_connectaduio.length()>0) { 
+Common.LogImpl("13276825",_connectaudio,0);
+if (_connectaudio.length()>0) { 
 _browser = new IntentWrapper();
-_browser.Initialize(_browser.ACTION_VIEW,_connectaduio);
+_browser.Initialize(_browser.ACTION_VIEW,_connectaudio);
 Common.StartActivity(processBA,_browser.getObject());
 }
 break;
@@ -1303,11 +1303,11 @@ break;
 
 case 7:
 this.state = 8;
-mostCurrent._lbshare1.Initialize(mostCurrent._lbshare1.ACTION_SEND,"");
-mostCurrent._lbshare1.SetType("text/plain");
-mostCurrent._lbshare1.PutExtra(mostCurrent._lbshare1.EXTRA_TEXT,Common.SmartStringFormatter("",_titleko)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("",_description)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Get App "+Common.SmartStringFormatter("","\n")+"https://links.example/app");
-mostCurrent._lbshare1.WrapAsIntentChooser("Share Application Via...");
-Common.StartActivity(processBA,mostCurrent._lbshare1.getObject());
+mostCurrent._shareintent.Initialize(mostCurrent._shareintent.ACTION_SEND,"");
+mostCurrent._shareintent.SetType("text/plain");
+mostCurrent._shareintent.PutExtra(mostCurrent._shareintent.EXTRA_TEXT,Common.SmartStringFormatter("",_titleko)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("",_description)+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Get App "+Common.SmartStringFormatter("","\n")+"https://links.example/app");
+mostCurrent._shareintent.WrapAsIntentChooser("Share Application Via...");
+Common.StartActivity(processBA,mostCurrent._shareintent.getObject());
 break;
 
 case 8:
@@ -1489,7 +1489,7 @@ _overlayvisible = false;
 mostCurrent._overlay = new B4XViewWrapper();
 mostCurrent._lbversion = new LabelWrapper();
 _appversionname = B4AApplication.getVersionName();
-_pakname = B4AApplication.getLabelName();
+_appname = B4AApplication.getLabelName();
 mostCurrent._canvas1 = new B4XCanvas();
 mostCurrent._circletrimmer1 = new circletrimmer();
 mostCurrent._lbwave = new LabelWrapper();
@@ -1515,7 +1515,7 @@ mostCurrent._lbntitle = new LabelWrapper();
 mostCurrent._lbndate = new LabelWrapper();
 mostCurrent._detailsdialog = new InputDialog.CustomLayoutDialog();
 mostCurrent._lbread = new LabelWrapper();
-mostCurrent._lbshare1 = new IntentWrapper();
+mostCurrent._shareintent = new IntentWrapper();
 mostCurrent._p1 = new Phone.PhoneIntents();
 mostCurrent._wake = new Phone.PhoneWakeState();
 _artist = "";
@@ -1769,12 +1769,12 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lbsharemenu_click() throws Exception{
-mostCurrent._lbshare1 = new IntentWrapper();
-mostCurrent._lbshare1.Initialize(mostCurrent._lbshare1.ACTION_SEND,"");
-mostCurrent._lbshare1.SetType("text/plain");
-mostCurrent._lbshare1.PutExtra(mostCurrent._lbshare1.EXTRA_TEXT,"LED MUSIC APP "+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"https://links.example/app"+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Share");
-mostCurrent._lbshare1.WrapAsIntentChooser("Share Application Via...");
-Common.StartActivity(processBA,mostCurrent._lbshare1.getObject());
+mostCurrent._shareintent = new IntentWrapper();
+mostCurrent._shareintent.Initialize(mostCurrent._shareintent.ACTION_SEND,"");
+mostCurrent._shareintent.SetType("text/plain");
+mostCurrent._shareintent.PutExtra(mostCurrent._shareintent.EXTRA_TEXT,"LED MUSIC APP "+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"https://links.example/app"+Common.SmartStringFormatter("","\n")+Common.SmartStringFormatter("","\n")+"Share");
+mostCurrent._shareintent.WrapAsIntentChooser("Share Application Via...");
+Common.StartActivity(processBA,mostCurrent._shareintent.getObject());
 return "";
 }
 public static String  _over() throws Exception{
@@ -1847,7 +1847,7 @@ _playertv = new SimpleExoPlayerWrapper();
 _playerex = new exoplayerextra();
 _connect = "http://stream.example:8862/stream";
 _connecttv = "";
-_connectaduio = "";
+_connectaudio = "";
 return "";
 }
 public static void  _t_tick() throws Exception{
